@@ -1,0 +1,144 @@
+package com.seltavik.game.theme.jigsaw.actor;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.seltavik.game.ev.constant.EvConstant;
+import com.seltavik.game.ev.utility.UserDBProvider;
+import com.seltavik.game.theme.screen.GamePlayScreen;
+
+/**
+ * Clue badge drawn from a texture. A tap plays the tap sound; the release flies it toward the top
+ * right, then shrinks and regrows it, records a message and asks the screen to hide it.
+ */
+public class EvActor extends Actor {
+
+    public Texture alphaTexture;
+    private final GamePlayScreen context;
+    public float halfScale = 1.4f;
+    public Pixmap pixels;
+    private Action minimize = null;
+    public TextureRegion color;
+    private boolean showThumbnailClue = true;
+
+    public EvActor(final int firstX, final int firstY,
+                                 Texture clueasset, final GamePlayScreen context2) {
+        context = context2;
+        alphaTexture = clueasset;
+
+        setScale(halfScale);
+
+        color = new TextureRegion(alphaTexture);
+        // consumePixmap needs prepared texture data, so prepare it first if that has not happened
+        // yet.
+        if (!alphaTexture.getTextureData().isPrepared()) {
+            alphaTexture.getTextureData().prepare();
+        }
+        // Kept so hit() can test single pixels for transparency.
+        pixels = alphaTexture.getTextureData().consumePixmap();
+
+        setWidth(color.getRegionWidth());
+        setHeight(color.getRegionHeight());
+
+        // setBounds resets the position to 0,0; the setX/setY calls after it place the actor.
+        setBounds(0, 0, getWidth(), getHeight());
+        setX(firstX);
+        setY(firstY);
+
+        setTouchable(Touchable.enabled);
+        addListener(new ActorGestureListener() {
+
+            @Override
+            public void touchDown(InputEvent event, float x, float y,
+                                  int pointer, int button) {
+                context2.playButtonTapSound();
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y,
+                                int pointer, int button) {
+                // Steps run one after another, 1 second each: move, shrink to 0.2, grow to 1.5.
+                // The run step fires after 3 seconds.
+                SequenceAction sequence = Actions.sequence();
+
+                // Target is about 85% across and 95% up the screen, e.g. 1170 wide gives x = 1000.
+                sequence.addAction(Actions.moveTo(EvConstant.SCREEN_GRAPHICS_WIDTH / 1.17f, EvConstant.SCREEN_GRAPHICS_HEIGHT / 1.05f, 1));
+                sequence.addAction(Actions.scaleTo(0.2f, 0.2f, 1));
+                sequence.addAction(Actions.scaleTo(1.5f, 1.5f, 1));
+
+                sequence.addAction(Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        // here you make the object disappear.
+                        UserDBProvider.getInstance().getEdubankController().insertMessageIntoEdubank();
+                        context2.hideEvActor();
+                    }
+                }));
+
+                minimize = sequence;
+                addAction(minimize);
+
+            }
+
+        });
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        batch.enableBlending();
+        Color c = getColor();
+
+        batch.setColor(c.r, c.g, c.b, c.a);
+
+        if (showThumbnailClue) {
+            batch.draw(color, getX(), getY(), getOriginX(), getOriginY(),
+                    getWidth(), getHeight(), getScaleX(), getScaleY(),
+                    getRotation());
+
+            batch.setShader(null);
+        }
+    }
+
+
+    // Fully transparent pixels of the texture do not take hits
+    @Override
+    public Actor hit(float x, float y, boolean touchable) {
+        // Pixmap rows count down from the top while actor y counts up, so y is flipped: with
+        // height 100, y = 10 reads row 90.
+        int getColor = pixels.getPixel((int) x, (int) (getHeight() - y));
+        if (isClearColor(getColor)) {
+            return null;
+        } else
+            return super.hit(x, y, touchable);
+    }
+
+    public boolean isClearColor(int pixel) {
+        // extracting the RGB values as integers
+        int a = (pixel & 0xFF000000) >>> 24;
+        int r = (pixel & 0xFF0000) >>> 16;
+        int g = (pixel & 0xFF00) >>> 8;
+        int b = (pixel & 0xFF);
+
+        // now dividing the values by 255 to get the conventional RGB float
+        // values
+        float red = (float) r / 255;
+        float green = (float) g / 255;
+        float blue = (float) b / 255;
+        float alpha = (float) a / 255;
+
+        // Only pixel value 0 counts as clear; 0x00FFFFFF has zero alpha but is not clear.
+        if (red == 0 && green == 0 && blue == 0 && alpha == 0)
+            return true;
+
+        return false;
+    }
+}
