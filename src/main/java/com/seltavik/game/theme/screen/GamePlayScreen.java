@@ -1872,7 +1872,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -576,6 +576,7 @@ public class ObjectMasterController extends EvDbTableController {
             String query = "select id, name, sort_name, image, premium_clue,prime_qualifier_001, answer from [object_master]  where is_used!=1 order by random() limit 1";
             DatabaseCursor cursor = database.rawQuery(query);
             if( cursor.getCount() == 0 ) {		
+                resetEntities();
                 cursor = database.rawQuery(query);
             }					
             cursor.moveToFirst();
