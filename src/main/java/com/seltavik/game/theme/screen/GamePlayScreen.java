@@ -1139,6 +1139,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	private void onBackKeyPressedEv(float time) {
 		// Back key closes the open dialog or opens the pause dialog
 		if (Gdx.input.isKeyPressed(Keys.BACK) && time > 0.4) {
+			onBackKeyPressedtime = 0;
 			launcher.popSoundClicked();
 			if (topMenuBar.evSettingDialog != null) {
 				topMenuBar.evSettingDialog.hide();
