@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.lang.reflect.Proxy;
@@ -27,6 +28,7 @@ import java.util.function.BooleanSupplier;
 public final class GdxTestSupport {
 
 	private static GdxLauncher launcher;
+	private static Thread gdxThread;
 
 	private GdxTestSupport() {
 	}
@@ -56,6 +58,7 @@ public final class GdxTestSupport {
 						}
 					};
 					Gdx.gl = Gdx.gl20 = gl();
+					gdxThread = Thread.currentThread();
 					launcher.create();
 					created.complete(null);
 				}
@@ -119,6 +122,13 @@ public final class GdxTestSupport {
 	 */
 	public static <T> T onGdx(Callable<T> call) {
 		launcher();
+		if (Thread.currentThread() == gdxThread) {
+			try {
+				return call.call();
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		}
 		CompletableFuture<T> result = new CompletableFuture<>();
 		Gdx.app.postRunnable(() -> {
 			try {
@@ -184,6 +194,27 @@ public final class GdxTestSupport {
 	 */
 	public static void tap(Stage stage, String text) {
 		tap(onGdx(() -> find(stage.getRoot(), text)));
+	}
+
+	/**
+	 * Every label's text on the stage, one per line.
+	 */
+	public static String texts(Stage stage) {
+		return onGdx(() -> {
+			StringBuilder texts = new StringBuilder();
+			collect(stage.getRoot(), texts);
+			return texts.toString();
+		});
+	}
+
+	private static void collect(Group group, StringBuilder texts) {
+		for (Actor actor : group.getChildren()) {
+			if (actor instanceof Label) {
+				texts.append(((Label) actor).getText()).append('\n');
+			} else if (actor instanceof Group) {
+				collect((Group) actor, texts);
+			}
+		}
 	}
 
 	private static TextButton find(Group group, String text) {
