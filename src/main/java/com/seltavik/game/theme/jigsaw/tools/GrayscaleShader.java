@@ -10,7 +10,7 @@ public class GrayscaleShader {
 	public ShaderProgram grayscaleShader;
 
 	public GrayscaleShader() {
-		grayscaleShader = new ShaderProgram(Gdx.files.internal("shader/grayscale_vertex.glsl"),
+		grayscaleShader = new ShaderProgram(Gdx.files.internal("shader/vertex.glsl"),
 				Gdx.files.internal("shader/grayscale_fragment.glsl"));
 		grayscaleShader.bind();
 		grayscaleShader.setUniformi("u_texture", 0);
