@@ -37,8 +37,8 @@ public class InAppDialog extends Dialog {
 		for (int i = 0; i < PACKS.length; i++) {
 			final String pack = PACKS[i];
 			final String product = PRODUCTS[i];
-			TextButton button = new TextButton(pack + ": " + refill().getRefillValue(pack) + " dracoins for "
-					+ refill().getRefillAmount(pack), skin);
+			TextButton button = new TextButton(pack + ": " + config().getRefillValue(pack) + " dracoins for "
+					+ config().getRefillAmount(pack), skin);
 			button.addListener(new ChangeListener() {
 				@Override
 				public void changed(ChangeEvent event, Actor actor) {
@@ -60,7 +60,7 @@ public class InAppDialog extends Dialog {
 		addVideoRewardsDracoins();
 	}
 
-	private ConfigController refill() {
+	private ConfigController config() {
 		return StaticObjectProvider.getInstance().getConfigController();
 	}
 
@@ -70,7 +70,7 @@ public class InAppDialog extends Dialog {
 			public void purchaseComplete() {
 				int dracoins = UserDBProvider.getInstance().getUserController().getDracoinsBalance();
 				UserDBProvider.getInstance().getUserController()
-						.setDracoinsBalance(dracoins + Integer.parseInt(refill().getRefillValue(pack)));
+						.setDracoinsBalance(dracoins + Integer.parseInt(config().getRefillValue(pack)));
 				addVideoRewardsDracoins();
 				callback.purchaseComplete();
 			}

@@ -5,7 +5,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -19,13 +18,8 @@ public class ZipImages {
 			if (!inputFolder.isDirectory()) {
 				throw new FileNotFoundException(inputFolder.getPath());
 			}
-			File[] files = inputFolder.listFiles();
-			if (files == null) {
-				throw new IOException("Cannot list " + inputFolder.getPath());
-			}
-			Arrays.sort(files);
 			try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(outputPath + ".zip"))) {
-				for (File file : files) {
+				for (File file : inputFolder.listFiles()) {
 					if (!file.isFile()) {
 						continue;
 					}

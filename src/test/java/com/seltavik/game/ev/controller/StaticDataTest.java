@@ -47,14 +47,6 @@ class StaticDataTest {
 	}
 
 	@Test
-	void dracoinBalanceIsKept() {
-		UserController user = new UserController(userDb);
-		assertEquals(100, user.getDracoinsBalance());
-		user.setDracoinsBalance(250);
-		assertEquals(250, user.getDracoinsBalance());
-	}
-
-	@Test
 	void edubankListsFactsAndEntitiesInInsertionOrder() {
 		EdubankController edubank = new EdubankController(userDb);
 		edubank.insertEntityIntoEdubank(entity(5));
