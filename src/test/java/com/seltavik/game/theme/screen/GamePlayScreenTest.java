@@ -9,7 +9,6 @@ import static com.seltavik.game.GdxTestSupport.texts;
 import static com.seltavik.game.GdxTestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
@@ -229,12 +228,9 @@ public class GamePlayScreenTest {
 		tap(game.stage2, "Resume");
 		assertFalse(ThemeLauncher.getInstance().pause);
 		onGdx(() -> game.dismiss("pauseRestartClick"));
-		GamePlayScreen again = screen(GamePlayScreen.class, 10);
-		waitFor(() -> launcher().getScreen() != game, 10);
-		assertNotSame(game, launcher().getScreen());
+		waitFor(() -> launcher().getScreen() instanceof GamePlayScreen && launcher().getScreen() != game, 10);
 		onGdx(() -> ((GamePlayScreen) launcher().getScreen()).dismiss("pauseHomeClick"));
 		screen(HomeScreen.class, 5);
-		assertTrue(again != null);
 	}
 
 	@Test
