@@ -37,7 +37,8 @@ import java.util.zip.ZipInputStream;
 /**
  * The game. It opens the databases, creating them from their SQL seeds on the first start, and
  * moves between the screens. Ads, analytics and the internet check are stand-ins here: no ad is
- * shown, a rewarded video counts as watched, events go to the log and the game is always online.
+ * shown, but an interstitial counts as shown and closed until the app is ad-free and a rewarded
+ * video counts as watched; events go to the log and the game is always online.
  */
 public class GdxLauncher extends Game {
 
@@ -233,10 +234,21 @@ public class GdxLauncher extends Game {
 	}
 
 	/**
-	 * Interstitial stand-in: none is shown, so the caller goes on by itself.
+	 * Interstitial stand-in: no ad is shown, but one counts as shown and closed at once, so the
+	 * caller's interstitialClosed(true) runs on the render thread. Once the app is ad-free, none
+	 * counts as shown and the caller goes on by itself.
 	 */
-	public boolean showInterstitialAd(GdxCall callback, boolean flag) {
-		return false;
+	public boolean showInterstitialAd(final GdxCall callback, boolean flag) {
+		if (preferences.getBoolean(EvVariable.AD_FREE, false)) {
+			return false;
+		}
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				callback.interstitialClosed(true);
+			}
+		});
+		return true;
 	}
 
 	/**

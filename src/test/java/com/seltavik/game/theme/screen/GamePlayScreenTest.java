@@ -20,7 +20,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.seltavik.game.GdxLauncher;
 import com.seltavik.game.ev.controller.EpisodeController;
 import com.seltavik.game.ev.pojo.Episode;
-import com.seltavik.game.ev.screen.HomeScreen;
 import com.seltavik.game.ev.screen.LevelsScreen;
 import com.seltavik.game.ev.screen.ScoreCardScreen;
 import com.seltavik.game.ev.utility.UserDBProvider;
@@ -230,7 +229,15 @@ public class GamePlayScreenTest {
 		onGdx(() -> game.dismiss("pauseRestartClick"));
 		waitFor(() -> launcher().getScreen() instanceof GamePlayScreen && launcher().getScreen() != game, 10);
 		onGdx(() -> ((GamePlayScreen) launcher().getScreen()).dismiss("pauseHomeClick"));
-		screen(HomeScreen.class, 5);
+		screen(LevelsScreen.class, 5);
+		GamePlayScreen second = playLevel(1);
+		onGdx(() -> second.dismiss("pauseHomeClick"));
+		screen(LevelsScreen.class, 5);
+		GamePlayScreen third = playLevel(1);
+		onGdx(() -> third.dismiss("pauseHomeClick"));
+		waitFor(() -> texts(third.stage).contains("Play without ads"), 3);
+		tap(third.stage, "CANCEL");
+		screen(LevelsScreen.class, 5);
 	}
 
 	@Test
