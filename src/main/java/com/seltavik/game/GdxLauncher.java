@@ -37,7 +37,7 @@ import java.util.zip.ZipInputStream;
 /**
  * The game. It opens the databases, creating them from their SQL seeds on the first start, and
  * moves between the screens. Ads, analytics and the internet check are stand-ins here: no ad is
- * shown, but an interstitial counts as shown and closed until the app is ad-free and a rewarded
+ * shown, but an interstitial counts as shown and closed until the app is ad-free, and a rewarded
  * video counts as watched; events go to the log and the game is always online.
  */
 public class GdxLauncher extends Game {
