@@ -103,13 +103,13 @@ public class SceneComposer {
 	
 	/**
 	 * Maps a key's first character to a point string. Matching is case-sensitive, so lowercase
-	 * letters and A, F, H, W and Y fall through to "4". For example "K" gives "5" and "Q" gives
+	 * letters and F, H, V, W and Y fall through to "4". For example "K" gives "5" and "Q" gives
 	 * "10". An empty key throws StringIndexOutOfBoundsException. Only the exact one-space key
 	 * gives "0"; a longer key starting with a space gives "4".
 	 */
 	public String getLabelValue(String key) {
 		String value="";
-		if(key.charAt(0) == 'O'||key.charAt(0) == 'E'||key.charAt(0) == 'R'||key.charAt(0) == 'L'||key.charAt(0) == 'N'||key.charAt(0) == 'I'||key.charAt(0) == 'T'||key.charAt(0) == 'U'||key.charAt(0) == 'S'||key.charAt(0) == 'V')
+		if(key.charAt(0) == 'O'||key.charAt(0) == 'E'||key.charAt(0) == 'R'||key.charAt(0) == 'L'||key.charAt(0) == 'N'||key.charAt(0) == 'I'||key.charAt(0) == 'T'||key.charAt(0) == 'U'||key.charAt(0) == 'S'||key.charAt(0) == 'A')
 			value="1";
 		else if(key.charAt(0) == 'K')
 			value="5";
@@ -137,12 +137,13 @@ public class SceneComposer {
 	public Image createPixImageActor(Stage stage,float posx,float posy,float origin_X,float origin_Y,float rotate_by,float width,float height){
 		
 		Pixmap pixmapOrange = new Pixmap(ThemeConstant.CIRCLE_WIDTH, ThemeConstant.CIRCLE_HEIGHT, Pixmap.Format.RGBA8888);
-		pixmapOrange.setColor(241f, 238f, 130f, 1f);
+		pixmapOrange.setColor(241 / 255f, 238 / 255f, 130 / 255f, 1f);
 		pixmapOrange.fillCircle(ThemeConstant.CIRCLE_WIDTH / 2,
 				ThemeConstant.CIRCLE_HEIGHT / 2,
 				(ThemeConstant.CIRCLE_HEIGHT - 20) / 2);
 		Drawable pixmapOrangeDrawable = new TextureRegionDrawable(
 				new TextureRegion(new Texture(pixmapOrange)));
+		pixmapOrange.dispose();
 		Image image= new Image(pixmapOrangeDrawable);
 		image.setPosition(posx, posy);
 		image.setOrigin(origin_X, origin_Y);
@@ -256,7 +257,6 @@ public class SceneComposer {
      */
     public static Table createTable(Stage stage,int align, float posX, float posY, float width, float height,Drawable drawable,boolean isAddToStage){
     	Table table=new Table();
-    	table.debug();
         table.align(align);
         table.setPosition(posX, posY);
 	    table.setSize(width, height);
