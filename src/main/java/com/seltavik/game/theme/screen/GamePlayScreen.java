@@ -1142,6 +1142,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			onBackKeyPressedtime = 0;
 			launcher.popSoundClicked();
 			if (topMenuBar.evSettingDialog != null) {
+				ThemeLauncher.getInstance().pause = false;
 				topMenuBar.evSettingDialog.hide();
 				topMenuBar.evSettingDialog.hide();
 				topMenuBar.evSettingDialog.clear();
@@ -1154,6 +1155,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 				launcher.faqDialog.remove();
 				launcher.faqDialog = null;
 			} else if (topMenuBar.eduBankDialog != null) {
+				ThemeLauncher.getInstance().pause = false;
 				topMenuBar.eduBankDialog.hide();
 				topMenuBar.eduBankDialog.hide();
 				topMenuBar.eduBankDialog.clear();
@@ -1175,7 +1177,11 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 				launcher.appRateDialog.cancel();
 				launcher.appRateDialog.remove();
 				launcher.appRateDialog = null;
+				if (timeBoosterDialog == null) {
+					ThemeLauncher.getInstance().pause = false;
+				}
 			} else if (pauseDialog != null) {
+				ThemeLauncher.getInstance().pause = false;
 				pauseDialog.hide();
 				pauseDialog.clear();
 				pauseDialog.remove();
@@ -1723,6 +1729,8 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			helpMsgDialog.remove();
 			helpMsgDialog = null;
 		}
+		// The puzzle picture was loaded outside assetManager.
+		clueActor.sprite_thumbnail.getTexture().dispose();
 		objectMasterJigsawImage = null;
 		levelDefs = null;
 		jigsawSize = null;
@@ -1737,6 +1745,8 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		}
 		param = null;
 		if (wordBoxTimer != null) {
+			wordBoxTimer.stop();
+			wordBoxTimer.clear();
 			wordBoxTimer = null;
 		}
 		for (Actor actor : actors) {

@@ -204,9 +204,10 @@ public class GamePlayScreenTest {
 		assertTrue(texts(screen(ScoreCardScreen.class, 30).stage).contains("cleared!"));
 	}
 
-	@Test
-	void backKeyPausesOnceAndThePauseDialogResumesRestartsOrLeaves() {
-		GamePlayScreen game = playLevel(1);
+	/**
+	 * Holds the Back key for 0.3 s, longer than its debounce, then lets it go.
+	 */
+	private static void pressBack() {
 		Input input = Gdx.input;
 		Gdx.input = new MockInput() {
 			@Override
@@ -222,14 +223,37 @@ public class GamePlayScreenTest {
 		} finally {
 			Gdx.input = input;
 		}
+	}
+
+	private static int counter(GamePlayScreen game) {
+		return onGdx(() -> {
+			Field counter = GamePlayScreen.class.getDeclaredField("gamePlayTimerCounter");
+			counter.setAccessible(true);
+			return counter.getInt(game);
+		});
+	}
+
+	@Test
+	void backKeyPausesOnceAndThePauseDialogResumesRestartsOrLeaves() {
+		GamePlayScreen game = playLevel(1);
+		pressBack();
 		assertTrue(texts(game.stage2).contains("Resume"));
 		assertTrue(ThemeLauncher.getInstance().pause);
+		pressBack();
+		assertFalse(texts(game.stage2).contains("Resume"));
+		assertFalse(ThemeLauncher.getInstance().pause);
+		pressBack();
 		tap(game.stage2, "Resume");
 		assertFalse(ThemeLauncher.getInstance().pause);
 		onGdx(() -> game.dismiss("pauseRestartClick"));
 		waitFor(() -> launcher().getScreen() instanceof GamePlayScreen && launcher().getScreen() != game, 10);
-		onGdx(() -> ((GamePlayScreen) launcher().getScreen()).dismiss("pauseHomeClick"));
+		GamePlayScreen restarted = (GamePlayScreen) launcher().getScreen();
+		waitFor(() -> counter(restarted) > 0, 8);
+		onGdx(() -> restarted.dismiss("pauseHomeClick"));
 		screen(LevelsScreen.class, 5);
+		int left = counter(restarted);
+		sleep(1.5f);
+		assertEquals(left, counter(restarted));
 		GamePlayScreen second = playLevel(1);
 		onGdx(() -> second.dismiss("pauseHomeClick"));
 		screen(LevelsScreen.class, 5);
