@@ -62,9 +62,14 @@ public class ThemeAlgo {
 
 
 
+    /**
+     * No bonus when the whole target time was taken.
+     */
     public int getTimeBonus(int targetTime, int timeTaken) {
         int timeBonus = 0;
-        timeBonus =(targetTime/(targetTime-timeTaken));
+        if (targetTime != timeTaken) {
+            timeBonus =(targetTime/(targetTime-timeTaken));
+        }
         return timeBonus;
     }
 
