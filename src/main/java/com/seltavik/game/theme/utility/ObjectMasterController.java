@@ -435,8 +435,8 @@ public class ObjectMasterController extends EvDbTableController {
     /**
      * Upper-cases the text and drops articles and the small words IS, IT and OF, along with empty
      * tokens that consecutive spaces produce. Each remaining word becomes one LIKE pattern. For
-     * example, "The Lion King" becomes LIKE '%LION%' OR LIKE '%KING%'. SQLite's LIKE ignores ASCII
-     * case, so the upper-casing does not affect matching.
+     * example, "The Lion King" becomes (LIKE '%LION%' OR LIKE '%KING%'), and only unused names
+     * match. SQLite's LIKE ignores ASCII case, so the upper-casing does not affect matching.
      */
     public List<String> getListForSoundx(String name) {
 
@@ -486,7 +486,7 @@ public class ObjectMasterController extends EvDbTableController {
         List<String> soundxList = new ArrayList<>();
 
         try {
-            String query = "SELECT name FROM [object_master] WHERE name LIKE '%" + likeString + " AND is_used=0  ORDER BY LENGTH(name)";
+            String query = "SELECT name FROM [object_master] WHERE (name LIKE '%" + likeString + ") AND is_used=0  ORDER BY LENGTH(name)";
             DatabaseCursor cursor = database.rawQuery(query);
 
             cursor.moveToFirst();

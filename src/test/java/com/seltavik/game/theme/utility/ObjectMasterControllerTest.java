@@ -161,6 +161,7 @@ class ObjectMasterControllerTest {
 		assertEquals(2, controller.getListForSoundxPrefix("lantern").size());
 		controller.updateIsUsedStatus("5,36,41");
 		assertEquals(List.of("Harbor of Lanterns"), controller.getSoundxWords("lantern"));
+		assertEquals(List.of("Harbor of Lanterns"), controller.getListForSoundx("copper lantern"));
 	}
 
 	@Test
