@@ -90,7 +90,8 @@ public class ObjectMasterController extends EvDbTableController {
 
     /**
      * Reads lastEpisodeNo, so run this after setEpisodeAsPerRecord. For example, 1000 rows over 25
-     * episodes gives 40 entities per episode.
+     * episodes gives 40 entities per episode. Under 40 rows, lastEpisodeNo is 0 and all rows make
+     * one episode.
      */
     public void setEntityCountPerEpisode() {
         try {
@@ -98,7 +99,7 @@ public class ObjectMasterController extends EvDbTableController {
             DatabaseCursor cursor = database.rawQuery(query);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                int entityCount = cursor.getInt(0) / preferences.getInteger("lastEpisodeNo", 1);
+                int entityCount = cursor.getInt(0) / Math.max(1, preferences.getInteger("lastEpisodeNo", 1));
                 preferences.putInteger("entityCountPerEpisode", entityCount);
                 preferences.flush();
                 cursor.moveToNext();

@@ -85,7 +85,7 @@ class ObjectMasterControllerTest {
 	}
 
 	@Test
-	void episodesAreCappedAt25() throws Exception {
+	void episodesAreCappedAt25AndUnder40RowsAreOne() throws Exception {
 		db.execSQL("with recursive n(i) as (select 41 union all select i + 1 from n where i < 1100) "
 				+ "insert into object_master (id, name, level) select i, 'Row ' || i, i from n");
 		Preferences preferences = Gdx.app.getPreferences("gamePreference");
@@ -94,6 +94,11 @@ class ObjectMasterControllerTest {
 			controller.setEntityCountPerEpisode();
 			assertEquals(25, preferences.getInteger("lastEpisodeNo"));
 			assertEquals(44, preferences.getInteger("entityCountPerEpisode"));
+			db.execSQL("delete from object_master where id > 39");
+			controller.setEpisodeAsPerRecord();
+			controller.setEntityCountPerEpisode();
+			assertEquals(0, preferences.getInteger("lastEpisodeNo"));
+			assertEquals(39, preferences.getInteger("entityCountPerEpisode"));
 		} finally {
 			ObjectMasterController seeded = new ObjectMasterController(SeededDatabase.open("db/game.sql"));
 			seeded.setEpisodeAsPerRecord();
