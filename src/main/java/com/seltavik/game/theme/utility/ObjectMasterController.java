@@ -251,7 +251,7 @@ public class ObjectMasterController extends EvDbTableController {
     }
 
     public boolean isAllCluesCollected(List<String> primeCluesList) {
-        return primeCluesList == collectedCluesList ? true : false;
+        return collectedCluesList.containsAll(primeCluesList);
     }
 
     /**

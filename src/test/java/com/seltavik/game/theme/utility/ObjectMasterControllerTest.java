@@ -188,5 +188,6 @@ class ObjectMasterControllerTest {
 		assertFalse(controller.isAllCluesCollected(clues));
 		assertEquals("Starring=Halla Cresswell", controller.getUncollectedPrimeClue(clues));
 		assertNull(controller.getUncollectedPrimeClue(clues));
+		assertTrue(controller.isAllCluesCollected(clues));
 	}
 }
