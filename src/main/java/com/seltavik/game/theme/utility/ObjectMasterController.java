@@ -354,8 +354,8 @@ public class ObjectMasterController extends EvDbTableController {
                     System.out.print("cursor value : " + dataBaseObject);
                     dataBaseObject = "" + cursor.getInt(0) + "-" + cursor.getString(1);
                 }
-                cursor.close();
             }
+            cursor.close();
         } catch (SQLiteGdxException e) {
             e.printStackTrace();
         }
