@@ -11,7 +11,7 @@ import com.seltavik.game.theme.pojo.DataBaseObject;
 import com.seltavik.game.theme.pojo.ObjectMaster;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -390,7 +390,8 @@ public class ObjectMasterController extends EvDbTableController {
 
 
     /**
-     * Duplicate names are removed through a HashSet, and at most 3 are returned.
+     * Duplicate names are removed, keeping the shortest-first order, and at most the 3 shortest are
+     * returned.
      */
     public List<String> getListForSoundxPrefix(String name) {
 
@@ -408,7 +409,7 @@ public class ObjectMasterController extends EvDbTableController {
                 cursor.moveToNext();
             }
             cursor.close();
-            Set<String> hs = new HashSet<>();
+            Set<String> hs = new LinkedHashSet<>();
             hs.addAll(soundxList1);
             soundxList1.clear();
             soundxList1.addAll(hs);
