@@ -131,6 +131,7 @@ public class ObjectMasterController extends EvDbTableController {
 					// When every entity in this range is used, its flags are reset and the query
 					// runs again. The caller then gets a repeat instead of null.
 					if( cursor.getCount() == 0 ) {
+						cursor.close();
 						resetEntityBucket(lowerCap, upperCap);
 						cursor = database.rawQuery(query);
 					}					
@@ -578,6 +579,7 @@ public class ObjectMasterController extends EvDbTableController {
             String query = "select id, name, sort_name, image, premium_clue,prime_qualifier_001, answer from [object_master]  where is_used!=1 order by random() limit 1";
             DatabaseCursor cursor = database.rawQuery(query);
             if( cursor.getCount() == 0 ) {		
+                cursor.close();
                 resetEntities();
                 cursor = database.rawQuery(query);
             }					

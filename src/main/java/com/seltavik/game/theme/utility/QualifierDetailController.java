@@ -85,6 +85,7 @@ public class QualifierDetailController extends EvDbTableController {
             // Every row has been used, so all flags are cleared and the same query runs again,
             // starting the pool over.
             if (cursor.getCount() == 0) {
+                cursor.close();
                 resetEntity();
                 cursor = database.rawQuery(querry);
             }
