@@ -439,7 +439,8 @@ public class ObjectMasterController extends EvDbTableController {
      * Upper-cases the text and drops articles and the small words IS, IT and OF, along with empty
      * tokens that consecutive spaces produce. Each remaining word becomes one LIKE pattern. For
      * example, "The Lion King" becomes (LIKE '%LION%' OR LIKE '%KING%'), and only unused names
-     * match. SQLite's LIKE ignores ASCII case, so the upper-casing does not affect matching.
+     * match. SQLite's LIKE ignores ASCII case, so the upper-casing does not affect matching. With no
+     * word left, the list is empty and no query runs.
      */
     public List<String> getListForSoundx(String name) {
 
@@ -462,6 +463,9 @@ public class ObjectMasterController extends EvDbTableController {
                 checkString.add(s);
                 System.out.println(s);
             }
+        }
+        if (checkString.isEmpty()) {
+            return new ArrayList<>();
         }
 
 
