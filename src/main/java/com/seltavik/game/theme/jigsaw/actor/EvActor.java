@@ -66,6 +66,10 @@ public class EvActor extends Actor {
             @Override
             public void touchUp(InputEvent event, float x, float y,
                                 int pointer, int button) {
+                // A release during the running fly-away queues no second one.
+                if (getActions().contains(minimize, true)) {
+                    return;
+                }
                 // Steps run one after another, 1 second each: move, shrink to 0.2, grow to 1.5.
                 // The run step fires after 3 seconds.
                 SequenceAction sequence = Actions.sequence();

@@ -123,7 +123,8 @@ public class EvActorHelp {
                     }
 
                     // Touch and the pause flag are released at tap time, before the 3 second
-                    // fly-away finishes.
+                    // fly-away finishes. The badge itself takes no more taps, so one fly-away runs.
+                    evIcon.setTouchable(Touchable.disabled);
                     context.handleEnableTouch();
                     ThemeLauncher.getInstance().pause = false;
 
