@@ -153,7 +153,7 @@ public class MagnetActor extends Actor {
 
                                         // Wait 0.4 s, then fade, spin and shrink to 0.25 over 1 s.
                                         // Wait 0.4 s more, then fade in, spin and grow back to 0.9
-                                        // while moving home in 0.4 s.
+                                        // while moving home in 0.4 s. The lock is lifted at the end.
                                         addAction(Actions.sequence(
                                                 Actions.delay(.4f),
                                                 Actions.parallel(Actions.fadeOut(1f, Interpolation.bounceIn), Actions.rotateBy(360, 1f), Actions.scaleTo(0.25f, 0.25f, 1f)),
@@ -163,6 +163,7 @@ public class MagnetActor extends Actor {
                                                     @Override
                                                     public void run() {
                                                         isUsed = false;
+                                                        canMove = true;
                                                     }
                                                 })
                                         ));
@@ -180,11 +181,6 @@ public class MagnetActor extends Actor {
                                         Actions.scaleTo(halfScale, halfScale, 0.3f));
                                 addAction(minimize);
                             }
-                        } else {
-                            // Reached right after a placement in this same touchUp, so canMove is
-                            // true again before the return animation ends.
-                            canMove = true;
-
                         }
                     } else {
                         // not enough coins: offer the in-app purchase
