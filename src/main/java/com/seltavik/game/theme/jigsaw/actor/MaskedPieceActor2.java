@@ -331,9 +331,9 @@ public class MaskedPieceActor2 extends Actor {
             batch.enableBlending();
             Color c = getColor();
             if(canMove)
-                batch.setColor(c.r, c.b, c.g, 36);
+                batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
             else
-                batch.setColor(c.r, c.b, c.g, 36);
+                batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
             batch.draw(color, getX(), getY(), getOriginX(),getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), rotateBy);
             // Reset so later actors draw with the default shader.
             batch.setShader(null);
