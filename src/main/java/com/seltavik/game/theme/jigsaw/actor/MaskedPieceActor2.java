@@ -83,7 +83,7 @@ public class MaskedPieceActor2 extends Actor {
             halfScale = 0.3f;
         }else if(context.jigsawSize.equals(JigsawSize._4x4)){
             halfScale = 0.3f;
-        }else if(context.jigsawSize.equals(JigsawSize._3x3)){
+        }else if(context.jigsawSize.equals(JigsawSize._5x5)){
             halfScale = 0.4f;
         }else{
             halfScale = 0.5f;
