@@ -209,8 +209,9 @@ public class MagnetActor extends Actor {
     // Fully transparent pixels of the texture do not take hits
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        // Pixmap rows count down from the top while actor y counts up, so y is flipped.
-        int getColor = pixels.getPixel((int)x, (int)(getHeight() - y));
+        // Pixmap rows count down from the top while actor y counts up, so y is flipped; actor
+        // units are scaled to pixmap pixels, as the texture is drawn stretched to the actor size.
+        int getColor = pixels.getPixel((int)(x * pixels.getWidth() / getWidth()), (int)((getHeight() - y) * pixels.getHeight() / getHeight()));
         if (isClearColor(getColor)) {
             return null;
         }
@@ -233,9 +234,8 @@ public class MagnetActor extends Actor {
         float blue = (float) b / 255;
         float alpha = (float) a / 255;
 
-        // Only pixel value 0 counts as clear; zero alpha with any colour bits set still takes
-        // hits.
-        if (red == 0 && green == 0 && blue == 0 && alpha == 0)
+        // Zero alpha counts as clear, whatever the colour bits.
+        if (alpha == 0)
             return true;
         return false;
     }
