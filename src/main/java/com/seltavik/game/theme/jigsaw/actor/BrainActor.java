@@ -88,8 +88,7 @@ public class BrainActor extends Actor {
         float g = ((0x0000ff00 & value) >>> 8) / 255f;
         float b = ((0x000000ff & value)) / 255f;
 
-        // This is true only when the whole pixel int is zero, so the order of bytes within it does
-        // not change the result.
-        return a == 0 && r == 0 && g == 0 && b == 0;
+        // Zero alpha counts as clear, whatever the colour bytes.
+        return a == 0;
     }
 }

@@ -139,8 +139,8 @@ public class EvActor extends Actor {
         float blue = (float) b / 255;
         float alpha = (float) a / 255;
 
-        // Only pixel value 0 counts as clear; 0x00FFFFFF has zero alpha but is not clear.
-        if (red == 0 && green == 0 && blue == 0 && alpha == 0)
+        // Zero alpha counts as clear, whatever the colour bits: 0x00FFFFFF is clear too.
+        if (alpha == 0)
             return true;
 
         return false;

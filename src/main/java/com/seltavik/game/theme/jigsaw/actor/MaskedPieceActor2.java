@@ -352,15 +352,14 @@ public class MaskedPieceActor2 extends Actor {
     }
 
     /**
-     * Only a pixel of exactly zero in all four channels counts as clear. A transparent pixel with
-     * color bits set still takes the touch.
+     * A pixel with zero alpha counts as clear, whatever its color bits.
      */
     public boolean isClearColor(int pixel){
         float a = ((pixel&0xff000000) >>> 24)/255f;
         float r = ((pixel&0xff0000) >>> 16)/255f;
         float g = ((pixel&0xff00) >>> 8)/255f;
         float b = (pixel&0xff)/255f;
-        return a==0 && r==0&&g==0&&b==0;
+        return a==0;
     }
 
 }
