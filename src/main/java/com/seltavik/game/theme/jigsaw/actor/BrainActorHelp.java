@@ -46,6 +46,8 @@ public class BrainActorHelp {
 
         background = new Image(new TextureRegionDrawable(new TextureRegion(
                 new Texture(pixmapTranlucentGreyBg))));
+        // The texture holds its own copy of the pixels.
+        pixmapTranlucentGreyBg.dispose();
         background.setBounds(0, 0, SCREEN_GRAPHICS_WIDTH, SCREEN_GRAPHICS_HEIGHT);
         group.addActor(background);
 

@@ -48,6 +48,8 @@ public class EvActorHelp {
         pixmapTranlucentGreyBg.fill();
 
         background = new Image(new TextureRegionDrawable(new TextureRegion(new Texture(pixmapTranlucentGreyBg))));
+        // The texture holds its own copy of the pixels.
+        pixmapTranlucentGreyBg.dispose();
         background.setBounds(0, 0, EvConstant.SCREEN_GRAPHICS_WIDTH, EvConstant.SCREEN_GRAPHICS_HEIGHT);
         group.addActor(background);
 
