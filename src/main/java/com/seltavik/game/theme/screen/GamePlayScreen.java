@@ -55,9 +55,11 @@ import com.seltavik.game.theme.utility.ThemeLauncher;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 /**
  * Jigsaw gameplay screen. It shows one group of up to four shuffled pieces at a time, runs the
@@ -1670,6 +1672,12 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		brainActorHelp.group = null;
 		brainActorHelp = null;
 		magnetActor.pixels.dispose();
+		// Every piece keeps its mask pixmap for hit tests; a piece is loose, placed, or both.
+		Set<Actor> pieces = new HashSet<Actor>(actors);
+		pieces.addAll(placedActors);
+		for (Actor piece : pieces) {
+			((MaskedPieceActor2) piece).pixels.dispose();
+		}
 		evActor.pixels.dispose();
 		evActor.alphaTexture.dispose();
 		evActor.color = null;

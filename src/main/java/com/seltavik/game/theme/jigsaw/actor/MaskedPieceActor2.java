@@ -58,7 +58,7 @@ public class MaskedPieceActor2 extends Actor {
     public final int correctX;
     public final int correctY;
     Texture alphaTexture;
-    Pixmap pixels;
+    public Pixmap pixels;
     float halfScale;
     private TextureRegion color;
     float wOran;
