@@ -1657,6 +1657,8 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	@Override
 	public void dispose() {
 		if (evActorHelp != null) {
+			// The overlays' backgrounds are textures made from a pixmap, outside assetManager.
+			((TextureRegionDrawable) evActorHelp.background.getDrawable()).getRegion().getTexture().dispose();
 			evActorHelp.background = null;
 			evActorHelp.pointFinger = null;
 			evActorHelp.evIcon = null;
@@ -1664,6 +1666,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		evActorHelp.group.clear();
 		evActorHelp.group = null;
 		evActorHelp = null;
+		((TextureRegionDrawable) brainActorHelp.background.getDrawable()).getRegion().getTexture().dispose();
 		brainActorHelp.background = null;
 		brainActorHelp.pointFinger = null;
 		brainActorHelp.triviaIcon = null;
