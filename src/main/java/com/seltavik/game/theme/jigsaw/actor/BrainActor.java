@@ -82,13 +82,7 @@ public class BrainActor extends Actor {
     }
 
     public boolean isClearColor(int value) {
-        int MEASURED_STATE_MASK = 0xff000000;
-        float a = ((MEASURED_STATE_MASK & value) >>> 24) / 255f;
-        float r = ((0x00ff0000 & value) >>> 16) / 255f;
-        float g = ((0x0000ff00 & value) >>> 8) / 255f;
-        float b = ((0x000000ff & value)) / 255f;
-
         // Zero alpha counts as clear, whatever the colour bytes.
-        return a == 0;
+        return (0xff000000 & value) == 0;
     }
 }

@@ -31,8 +31,8 @@ public class EvActor extends Actor {
     private boolean showThumbnailClue = true;
 
     public EvActor(final int firstX, final int firstY,
-                                 Texture clueasset, final GamePlayScreen context2) {
-        context = context2;
+                                 Texture clueasset, final GamePlayScreen context) {
+        this.context = context;
         alphaTexture = clueasset;
 
         setScale(halfScale);
@@ -60,7 +60,7 @@ public class EvActor extends Actor {
             @Override
             public void touchDown(InputEvent event, float x, float y,
                                   int pointer, int button) {
-                context2.playButtonTapSound();
+                context.playButtonTapSound();
             }
 
             @Override
@@ -84,7 +84,7 @@ public class EvActor extends Actor {
                     public void run() {
                         // here you make the object disappear.
                         UserDBProvider.getInstance().getEdubankController().insertMessageIntoEdubank();
-                        context2.hideEvActor();
+                        context.hideEvActor();
                     }
                 }));
 
@@ -118,31 +118,15 @@ public class EvActor extends Actor {
     public Actor hit(float x, float y, boolean touchable) {
         // Pixmap rows count down from the top while actor y counts up, so y is flipped: with
         // height 100, y = 10 reads row 90.
-        int getColor = pixels.getPixel((int) x, (int) (getHeight() - y));
-        if (isClearColor(getColor)) {
+        int pixel = pixels.getPixel((int) x, (int) (getHeight() - y));
+        if (isClearColor(pixel)) {
             return null;
         } else
             return super.hit(x, y, touchable);
     }
 
     public boolean isClearColor(int pixel) {
-        // extracting the RGB values as integers
-        int a = (pixel & 0xFF000000) >>> 24;
-        int r = (pixel & 0xFF0000) >>> 16;
-        int g = (pixel & 0xFF00) >>> 8;
-        int b = (pixel & 0xFF);
-
-        // now dividing the values by 255 to get the conventional RGB float
-        // values
-        float red = (float) r / 255;
-        float green = (float) g / 255;
-        float blue = (float) b / 255;
-        float alpha = (float) a / 255;
-
         // Zero alpha counts as clear, whatever the colour bits: 0x00FFFFFF is clear too.
-        if (alpha == 0)
-            return true;
-
-        return false;
+        return (pixel & 0xFF000000) == 0;
     }
 }

@@ -36,9 +36,9 @@ public class EvActorHelp {
     public Image evIcon, pointFinger;
     final GamePlayScreen context;
 
-    public EvActorHelp(GamePlayScreen context2) {
+    public EvActorHelp(GamePlayScreen context) {
 
-        this.context = context2;
+        this.context = context;
         group = new Group();
 
         //1. Set the background of EvActor Help
@@ -84,7 +84,7 @@ public class EvActorHelp {
         //4. Ev Help message label
         BitmapFont perpetuaWhite = EvWidget.getInstance().getBitmapFont(context.skin, "arialblackBold");
         LabelStyle labelStyle = new LabelStyle(perpetuaWhite, Color.WHITE);
-        Label messageLabel = new Label(context2.msgHelpEvFacts, labelStyle);
+        Label messageLabel = new Label(context.msgHelpEvFacts, labelStyle);
         messageLabel.setFontScale(EvCommon.getInstance().getPropotionateFontFactor(0.4f));
         messageLabel.setAlignment(Align.center);
         // Wrapping needs a width to break lines against; screen width / 1.2 is about 83% of the

@@ -211,8 +211,8 @@ public class MagnetActor extends Actor {
     public Actor hit(float x, float y, boolean touchable) {
         // Pixmap rows count down from the top while actor y counts up, so y is flipped; actor
         // units are scaled to pixmap pixels, as the texture is drawn stretched to the actor size.
-        int getColor = pixels.getPixel((int)(x * pixels.getWidth() / getWidth()), (int)((getHeight() - y) * pixels.getHeight() / getHeight()));
-        if (isClearColor(getColor)) {
+        int pixel = pixels.getPixel((int)(x * pixels.getWidth() / getWidth()), (int)((getHeight() - y) * pixels.getHeight() / getHeight()));
+        if (isClearColor(pixel)) {
             return null;
         }
         else
@@ -221,22 +221,7 @@ public class MagnetActor extends Actor {
     }
 
     public boolean isClearColor(int pixel) {
-        // extracting the RGB values as integers
-        int a = (pixel & 0xFF000000) >>> 24;
-        int r = (pixel & 0xFF0000) >>> 16;
-        int g = (pixel & 0xFF00) >>> 8;
-        int b = (pixel & 0xFF);
-
-        // now dividing the values by 255 to get the conventional RGB float
-        // values
-        float red = (float) r / 255;
-        float green = (float) g / 255;
-        float blue = (float) b / 255;
-        float alpha = (float) a / 255;
-
         // Zero alpha counts as clear, whatever the colour bits.
-        if (alpha == 0)
-            return true;
-        return false;
+        return (pixel & 0xFF000000) == 0;
     }
 }

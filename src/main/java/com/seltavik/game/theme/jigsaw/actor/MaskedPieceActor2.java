@@ -355,11 +355,7 @@ public class MaskedPieceActor2 extends Actor {
      * A pixel with zero alpha counts as clear, whatever its color bits.
      */
     public boolean isClearColor(int pixel){
-        float a = ((pixel&0xff000000) >>> 24)/255f;
-        float r = ((pixel&0xff0000) >>> 16)/255f;
-        float g = ((pixel&0xff00) >>> 8)/255f;
-        float b = (pixel&0xff)/255f;
-        return a==0;
+        return (pixel&0xff000000)==0;
     }
 
 }
