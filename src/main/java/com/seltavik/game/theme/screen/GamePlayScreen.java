@@ -241,16 +241,16 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		// Fixed positions of the four visible piece slots
 		xyList.add(new PlaceDistort(
 				(int) EvCommon.getInstance().getPropotionateWidth(170f),
-				(int) ((float) EvConstant.SCREEN_GRAPHICS_HEIGHT / 1.2f)));
+				(int) (EvConstant.SCREEN_GRAPHICS_HEIGHT / 1.2f)));
 		xyList.add(new PlaceDistort(
 				(int) EvCommon.getInstance().getPropotionateWidth(330f),
-				(int) ((float) EvConstant.SCREEN_GRAPHICS_HEIGHT / 1.2f)));
+				(int) (EvConstant.SCREEN_GRAPHICS_HEIGHT / 1.2f)));
 		xyList.add(new PlaceDistort(
 				(int) EvCommon.getInstance().getPropotionateWidth(490f),
-				(int) ((float) EvConstant.SCREEN_GRAPHICS_HEIGHT / 1.2f)));
+				(int) (EvConstant.SCREEN_GRAPHICS_HEIGHT / 1.2f)));
 		xyList.add(new PlaceDistort(
 				(int) EvCommon.getInstance().getPropotionateWidth(650f),
-				(int) ((float) EvConstant.SCREEN_GRAPHICS_HEIGHT / 1.2f)));
+				(int) (EvConstant.SCREEN_GRAPHICS_HEIGHT / 1.2f)));
 	}
 
 	/**
@@ -330,7 +330,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		// puzzle_no_lines as clue for the user.
 		int jigposX = 0;
 		// The clue picture sits one eighth of the screen height up from the bottom.
-		int jigposY = (int) ((float) EvConstant.SCREEN_GRAPHICS_HEIGHT / 2f / 4f);
+		int jigposY = (int) (EvConstant.SCREEN_GRAPHICS_HEIGHT / 2f / 4f);
 		launcher.manager.get(
 				ThemeLauncher.getInstance().ui().uiBackground, Texture.class);
 		clueActor = new ClueActor(
@@ -388,7 +388,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	public void createEv_brain() {
 		int posX_ev = getRandomPosPuzzleXY(50,
 				EvConstant.SCREEN_GRAPHICS_WIDTH - 200);
-		int startY = (int) (EvConstant.SCREEN_GRAPHICS_HEIGHT / 2) / (4);
+		int startY = EvConstant.SCREEN_GRAPHICS_HEIGHT / 2 / 4;
 		int posY_ev = getRandomPosPuzzleXY(startY, (int) ((EvCommon
 				.getInstance().getPropotionateWidth(680f)) + startY));
 		evActor = new EvActor(posX_ev, posY_ev, assetManager.get(
@@ -398,7 +398,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 
 		int posX_brain = getRandomPosPuzzleXY(50,
 				EvConstant.SCREEN_GRAPHICS_WIDTH - 200);
-		int startY_brain = (int) (EvConstant.SCREEN_GRAPHICS_HEIGHT / 2) / (4);
+		int startY_brain = EvConstant.SCREEN_GRAPHICS_HEIGHT / 2 / 4;
 		int posY_brain = getRandomPosPuzzleXY(startY_brain, (int) ((EvCommon
 				.getInstance().getPropotionateWidth(650f)) + startY_brain));
 		brainActor = new BrainActor(posX_brain, posY_brain, assetManager.get(
@@ -468,7 +468,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		GameDbProvider
 				.getInstance()
 				.getObjectMasterController()
-				.updateIsUsedFlag(Integer.valueOf(objectMasterJigsawImage.getId()));
+				.updateIsUsedFlag(objectMasterJigsawImage.getId());
 		// add to edubank
 		UserDBProvider.getInstance().getEdubankController()
 				.insertEntityIntoEdubank(objectMasterJigsawImage);
@@ -732,7 +732,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		} else {
 			int posX = getRandomPosPuzzleXY(50,
 					EvConstant.SCREEN_GRAPHICS_WIDTH - 250);
-			int jigposY = (int) (EvConstant.SCREEN_GRAPHICS_HEIGHT / 2) / (5);
+			int jigposY = EvConstant.SCREEN_GRAPHICS_HEIGHT / 2 / 5;
 			int posY = getRandomPosPuzzleXY(jigposY, (int) ((EvCommon
 					.getInstance().getPropotionateWidth(680f)) + jigposY));
 			brainActor.setX(posX);
@@ -757,7 +757,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		} else {
 			int posX = getRandomPosPuzzleXY(50,
 					EvConstant.SCREEN_GRAPHICS_WIDTH - 200);
-			int jigposY = (int) (EvConstant.SCREEN_GRAPHICS_HEIGHT / 2) / (4);
+			int jigposY = EvConstant.SCREEN_GRAPHICS_HEIGHT / 2 / 4;
 			int posY = getRandomPosPuzzleXY(jigposY, (int) ((EvCommon
 					.getInstance().getPropotionateWidth(680f)) + jigposY));
 			evActor.setX(posX);
@@ -802,7 +802,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			// shuffles the order of the actors available in the puzzle
 			Collections.shuffle(actors);
 			// four pieces per group
-			float size = (float) actors.size() / 4f;
+			float size = actors.size() / 4f;
 			int groupSize = (int) Math.ceil(size);
 			for (int i = 0; i < groupSize; i++) {
 				Group group = new Group();
@@ -826,24 +826,24 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		for (int i = 0; i < groupList.size(); i++) {
 			for (int l = j; l < j + 4 && l <= (actors.size() - 1); l++) {
 				Actor actor = actors.get(l);
-				float originX = ((MaskedPieceActor2) actors.get(l)).getOriginX();
-				float originY = ((MaskedPieceActor2) actors.get(l)).getOriginY();
+				float originX = actor.getOriginX();
+				float originY = actor.getOriginY();
 
 				// The piece is offset by its origin so that the origin, not the corner, lands on
 				// the slot. fx and fy keep that shown position.
 				float showX = xyList.get(p).getX() - originX;
 				float showY = xyList.get(p).getY() - originY;
-				((MaskedPieceActor2) actor).setX(showX);
-				((MaskedPieceActor2) actor).setY(showY);
+				actor.setX(showX);
+				actor.setY(showY);
 				((MaskedPieceActor2) actor).fx = (int) showX;
 				((MaskedPieceActor2) actor).fy = (int) showY;
 				// Scale depends on the puzzle size
 				if (jigsawSize.equals(JigsawSize._3x3)) {
-					((MaskedPieceActor2) actor).setScale(.3f);
+					actor.setScale(.3f);
 				} else if (jigsawSize.equals(JigsawSize._4x4)) {
-					((MaskedPieceActor2) actor).setScale(.3f);
+					actor.setScale(.3f);
 				} else {
-					((MaskedPieceActor2) actor).setScale(.5f);
+					actor.setScale(.5f);
 				}
 				groupList.get(i).addActor(actor);
 				k++;

@@ -474,16 +474,16 @@ public class ObjectMasterController extends EvDbTableController {
         String likeString = "";
 
         if (checkString.size() == 1) {
-            likeString += escapeSql(checkString.get(0).toString()) + suffixLast;
+            likeString += escapeSql(checkString.get(0)) + suffixLast;
         } else {
 
             for (int i = 0; i < checkString.size(); i++) {
 
                 if (i == checkString.size() - 1) {
-                    likeString += escapeSql(checkString.get(i).toString()) + suffixLast;
+                    likeString += escapeSql(checkString.get(i)) + suffixLast;
                 } else {
 
-                    likeString += escapeSql(checkString.get(i).toString()) + suffix;
+                    likeString += escapeSql(checkString.get(i)) + suffix;
                 }
 
             }

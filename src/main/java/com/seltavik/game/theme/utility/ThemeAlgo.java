@@ -96,10 +96,7 @@ public class ThemeAlgo {
      * 2% truncated, e.g. 100 gives 2. Any base below 50 gives 0.
      */
     public int evScoreCalculation(int baseScoreofLevel) {
-        float val= 1*0.02f;
-        float calc=val*(float)baseScoreofLevel;
-        int btnResScore = (int)calc;
-        return btnResScore;
+        return (int) (0.02f * baseScoreofLevel);
     }
 
 
@@ -109,7 +106,7 @@ public class ThemeAlgo {
      */
     public int getStarRatingOnJigsawCrack(int totalTime, int timeTaken, GdxLauncher  gdxLauncher) {
         float timeGamePlay = totalTime-timeTaken;
-        float percentageObtained = (timeGamePlay/Float.valueOf(totalTime)) * 100;
+        float percentageObtained = (timeGamePlay/totalTime) * 100;
         int rating = 1;
         if(percentageObtained >= 0 && percentageObtained <= 60){
             rating = 3;

@@ -32,7 +32,7 @@ public class BottomNavBar {
         // The premium buttons share one row at 1/1.4 of screen height, the same height the magnet
         // uses.
         int yPos=(int)(SCREEN_GRAPHICS_HEIGHT/1.4f);
-        int xMidPos=(int)(SCREEN_GRAPHICS_WIDTH/2);
+        int xMidPos=SCREEN_GRAPHICS_WIDTH/2;
 
         // Only the texture depends on getPreviewPC. The button stays touchable either way, so a
         // tap can still show the not-active message.

@@ -139,7 +139,7 @@ public class MagnetActor extends Actor {
                                 // parent, and pieces are hit-tested in clue coordinates.
                                 Vector2 composite = localToParentCoordinates(new Vector2(x, y));
                                 clue.parentToLocalCoordinates(composite);
-                                Actor p = (Actor) actor.hit(composite.x, composite.y, true);
+                                Actor p = actor.hit(composite.x, composite.y, true);
                                 if (p != null) {
                                     // Any actor in the list that returns a hit must be a
                                     // MaskedPieceActor2, or the cast throws ClassCastException.

@@ -100,12 +100,12 @@ public class MaskedPieceActor2 extends Actor {
 
         // Ratios that map actor-local coordinates to mask pixels. A 1080-wide mask on a 720-wide
         // actor gives 1.5, so local x 100 reads pixel 150.
-        wOran = Float.valueOf(alphaTexture.getWidth())/Float.valueOf(getWidth());
-        hOran = Float.valueOf(alphaTexture.getHeight())/Float.valueOf(getHeight());
+        wOran = alphaTexture.getWidth()/getWidth();
+        hOran = alphaTexture.getHeight()/getHeight();
         setBounds(0,0,getWidth(),getHeight());
         setTouchable(Touchable.enabled);
         // Scaling and rotation pivot around this point.
-        setOrigin(Float.valueOf(originx),Float.valueOf(originy));
+        setOrigin(originx,originy);
 
         final MaskedPieceActor2 pieceActor = this;
         addListener(new ActorGestureListener(){
@@ -226,7 +226,7 @@ public class MaskedPieceActor2 extends Actor {
                 public void run() {
                     // Leaves the loose-piece list and the group is rebuilt before the settle
                     // effect plays.
-                    context.actors.remove((MaskedPieceActor2) actor);
+                    context.actors.remove(actor);
                     context.createGroup();
                     int dracBal = UserDBProvider.getInstance().getUserController().getDracoinsBalance();
                     if (dracBal >= context.refillAmountMagnet) {
@@ -274,7 +274,7 @@ public class MaskedPieceActor2 extends Actor {
                 @Override
                 public void run() {
                     if(!autoCompleteEnabled) {
-                        context.actors.remove((MaskedPieceActor2)actor);
+                        context.actors.remove(actor);
                         context.createGroup();
                     }
                 }
