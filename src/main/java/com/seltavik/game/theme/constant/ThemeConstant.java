@@ -124,7 +124,7 @@ public interface ThemeConstant {
 	short GI_COLL_TOP = 1;
 
 	float TIMER_FRAME_SPEED_LIMIT = 1.0f;
-	int TIMER_FRAME_COUNT = 5;;
+	int TIMER_FRAME_COUNT = 5;
 
 	int AVG_ENTITY_PER_LEVEL = 1;
 	int NUMBER_OF_BUTTONS=27;

@@ -349,7 +349,6 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		rotateRandomBy.add("3-" + 270.0f);
 		Random randomGenerator = new Random();
 
-		int i = 0;
 		// one actor per jigsaw piece
 		for (JigsawPiece piece : jigsaw.pieces) {
 			// origin of the tile
@@ -379,7 +378,6 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			actors.add(new MaskedPieceActor2(0, 0, jigposX, jigposY, originX,
 					originY, piece.file, picture.img_Texture, this, rotateCnt,
 					rotateBy));
-			i++;
 		}
 
 		createEv_brain();
@@ -595,12 +593,11 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 				onGameplayStartTransitionDialog = -1;
 				// timer
 				// FROM & TO time
-				int Low = levelDefs.getFromTime();
-				int High = levelDefs.getToTime();
+				int fromTime = levelDefs.getFromTime();
+				int toTime = levelDefs.getToTime();
 				// get a timer Between range of from and to and set the game
 				// timer
-				int timer = (int) Math.ceil(Math.random() * (High - Low) + Low);
-				gameplayTimerTime = timer;
+				gameplayTimerTime = (int) Math.ceil(Math.random() * (toTime - fromTime) + fromTime);
 				setGamePlayTimer(gameplayTimerTime);
 				// Show the Rotate tile message in gameplay screen in
 				// first time
@@ -775,13 +772,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	 * Returns a value in (low, high]. It is used for on-screen positions.
 	 */
 	private int getRandomPosPuzzleXY(int low, int high) {
-		// FROM & TO time
-		int Low = low;
-		int High = high;
-		// get a timer Between range of from and to
-		Random r = new Random();
-		int timer = (int) Math.ceil(Math.random() * (High - Low) + Low);
-		return timer;
+		return (int) Math.ceil(Math.random() * (high - low) + low);
 	}
 
 	public void createGroup() {
@@ -1146,19 +1137,16 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			if (topMenuBar.evSettingDialog != null) {
 				ThemeLauncher.getInstance().pause = false;
 				topMenuBar.evSettingDialog.hide();
-				topMenuBar.evSettingDialog.hide();
 				topMenuBar.evSettingDialog.clear();
 				topMenuBar.evSettingDialog.remove();
 				topMenuBar.evSettingDialog = null;
 			} else if (launcher.faqDialog != null) {
-				launcher.faqDialog.hide();
 				launcher.faqDialog.hide();
 				launcher.faqDialog.clear();
 				launcher.faqDialog.remove();
 				launcher.faqDialog = null;
 			} else if (topMenuBar.eduBankDialog != null) {
 				ThemeLauncher.getInstance().pause = false;
-				topMenuBar.eduBankDialog.hide();
 				topMenuBar.eduBankDialog.hide();
 				topMenuBar.eduBankDialog.clear();
 				topMenuBar.eduBankDialog.remove();

@@ -196,11 +196,7 @@ public class MagnetActor extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         batch.enableBlending();
         Color c = getColor();
-        if (canMove) {
-            batch.setColor(c.r, c.g, c.b, c.a);
-        } else {
-            batch.setColor(c.r, c.g, c.b, c.a);
-        }
+        batch.setColor(c.r, c.g, c.b, c.a);
         batch.draw(color, getX(), getY(), getOriginX(), getOriginY(),
                 getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
         batch.setShader(null);

@@ -107,7 +107,6 @@ public class MaskedPieceActor2 extends Actor {
         // Scaling and rotation pivot around this point.
         setOrigin(originx,originy);
 
-        final MaskedPieceActor2 pieceActor = this;
         addListener(new ActorGestureListener(){
             @Override
             public boolean longPress(Actor actor, float x, float y) {
@@ -128,10 +127,10 @@ public class MaskedPieceActor2 extends Actor {
 
                 if(canMove&&released){
 
-                    float minX = pieceActor.correctX-threshold;
-                    float maxX = pieceActor.correctX+threshold;
-                    float minY = pieceActor.correctY-threshold;
-                    float maxY = pieceActor.correctY+threshold;
+                    float minX = correctX-threshold;
+                    float maxX = correctX+threshold;
+                    float minY = correctY-threshold;
+                    float maxY = correctY+threshold;
 
 
 
@@ -173,8 +172,8 @@ public class MaskedPieceActor2 extends Actor {
                     if (minimize != null) {
                         removeAction(minimize);
                     }
-                    pieceActor.toFront();
-                    pieceActor.moveBy(deltaX, deltaY);
+                    toFront();
+                    moveBy(deltaX, deltaY);
 
                     // released is true only on the first pan after a touch-up, so the piece grows
                     // once per drag.
@@ -330,10 +329,7 @@ public class MaskedPieceActor2 extends Actor {
             color.getTexture().bind(0);
             batch.enableBlending();
             Color c = getColor();
-            if(canMove)
-                batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
-            else
-                batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
+            batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
             batch.draw(color, getX(), getY(), getOriginX(),getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), rotateBy);
             // Reset so later actors draw with the default shader.
             batch.setShader(null);
