@@ -271,10 +271,10 @@ public class SceneComposer {
 	 * Only the left padding is set; the other sides keep the style defaults.
 	 */
 	public TextButton getTextBtnTop(String text,TextButton.TextButtonStyle textButtonStyle, float padd,float fntScale,int align) {
-		TextButton txtBtnStyle = new TextButton(text, textButtonStyle);
-		txtBtnStyle.padLeft(padd);
-		txtBtnStyle.getLabel().setFontScale(fntScale);
-		txtBtnStyle.getLabel().setAlignment(align);
-		return txtBtnStyle;
+		TextButton textButton = new TextButton(text, textButtonStyle);
+		textButton.padLeft(padd);
+		textButton.getLabel().setFontScale(fntScale);
+		textButton.getLabel().setAlignment(align);
+		return textButton;
 	}
 }

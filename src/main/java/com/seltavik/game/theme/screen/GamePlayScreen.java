@@ -89,7 +89,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	// Stored Co-ordinates of puzzle pieces of target actor
 	private List<PlaceDistort> xyList = new ArrayList<PlaceDistort>();
 	public JigsawSize jigsawSize;
-	private Timer wordBoxTimer;
+	private Timer gamePlayTimer;
 	// helpDialog
 	private Dialog helpMsgDialog;
 	private BottomNavBar bottomNavBar;
@@ -263,9 +263,9 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 				.getObjectMasterController()
 				.getRandomImageForJigsawGamePlay(
 						launcher);
-		// After getting an image passed the image_path to getJigsawImagePath
+		// After getting an image passed the image_path to getJigsawImage
 		// for texture
-		Texture n = getJigsawImagePath(objectMasterJigsawImage.getImage());
+		Texture jigsawImage = getJigsawImage(objectMasterJigsawImage.getImage());
 		// levelDef.gridCode for puzzle size selection
 		String gridCodeStr = levelDefs.getGridCode();
 		// Parse the CSV data
@@ -284,7 +284,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 		// Describe the puzzle picture
 		PuzzlePicture puzzlePicture = new PuzzlePicture();
 		puzzlePicture.file = "ui/home.jpg";
-		puzzlePicture.img_Texture = n;
+		puzzlePicture.img_Texture = jigsawImage;
 		puzzlePicture.name = "caterpillar";
 		puzzlePicture.width = 950;
 		puzzlePicture.height = 900;
@@ -306,12 +306,12 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	}
 
 	/**
-	 * Get the Jigsaw image path
+	 * Get the Jigsaw image
 	 * 
 	 * @param img_name
 	 * @return Texture
 	 */
-	private Texture getJigsawImagePath(String img_name) {
+	private Texture getJigsawImage(String img_name) {
 		// The image is read from the app's external files folder, under the current image set. It
 		// is loaded outside assetManager.
 		Texture image = new Texture(
@@ -887,10 +887,10 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 
 	private void setGamePlayTimer(int time) {
 		// Timer
-		if (wordBoxTimer != null) {
+		if (gamePlayTimer != null) {
 			// Clear the timer
-			wordBoxTimer.stop();
-			wordBoxTimer.clear();
+			gamePlayTimer.stop();
+			gamePlayTimer.clear();
 		}
 		// Time for the game
 		gamePlayTimerCounter = time;
@@ -901,9 +901,9 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 						"" + gamePlayTimerCounter);
 			}
 		}
-		wordBoxTimer = new Timer();
+		gamePlayTimer = new Timer();
 		// Update the timer every second
-		wordBoxTimer.scheduleTask(new Timer.Task() {
+		gamePlayTimer.scheduleTask(new Timer.Task() {
 			@Override
 			public void run() {
 				// Ticks are skipped while paused, so dialogs freeze the countdown without stopping
@@ -930,9 +930,9 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 						}
 					} else {
 						// when the time has run out
-						if (wordBoxTimer != null) {
-							wordBoxTimer.clear();
-							wordBoxTimer.stop();
+						if (gamePlayTimer != null) {
+							gamePlayTimer.clear();
+							gamePlayTimer.stop();
 						}
 						if (topMenuBar != null) {
 							if (topMenuBar.timerTextButton != null) {
@@ -1070,9 +1070,9 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 	/**
 	 * Help Dialog
 	 * 
-	 * @param msgHelpUndo
+	 * @param helpMessage
 	 */
-	public void callHelpMsgDialog(String msgHelpUndo,
+	public void callHelpMsgDialog(String helpMessage,
 			boolean dismissWithType) {
 		if (helpMsgDialog != null) {
 			helpMsgDialog.hide();
@@ -1088,7 +1088,7 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 				stage,
 				"alertbgforhelp",
 				null,
-				msgHelpUndo,
+				helpMessage,
 				null,
 				null,
 				false,
@@ -1743,10 +1743,10 @@ public class GamePlayScreen extends AbstractScreen implements Screen,
 			skin.dispose();
 		}
 		param = null;
-		if (wordBoxTimer != null) {
-			wordBoxTimer.stop();
-			wordBoxTimer.clear();
-			wordBoxTimer = null;
+		if (gamePlayTimer != null) {
+			gamePlayTimer.stop();
+			gamePlayTimer.clear();
+			gamePlayTimer = null;
 		}
 		for (Actor actor : actors) {
 			actor.clear();

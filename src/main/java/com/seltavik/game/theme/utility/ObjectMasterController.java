@@ -396,7 +396,7 @@ public class ObjectMasterController extends EvDbTableController {
      */
     public List<String> getListForSoundxPrefix(String name) {
 
-        List<String> soundxList1 = new ArrayList<>();
+        List<String> soundxList = new ArrayList<>();
         List<String> soundxListTop3 = new ArrayList<>();
 
         try {
@@ -406,21 +406,21 @@ public class ObjectMasterController extends EvDbTableController {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 System.out.print("Soundx cursor value : " + cursor.getString(0));
-                soundxList1.add(cursor.getString(0));
+                soundxList.add(cursor.getString(0));
                 cursor.moveToNext();
             }
             cursor.close();
             Set<String> hs = new LinkedHashSet<>();
-            hs.addAll(soundxList1);
-            soundxList1.clear();
-            soundxList1.addAll(hs);
+            hs.addAll(soundxList);
+            soundxList.clear();
+            soundxList.addAll(hs);
 
-            if (soundxList1.size() != 0) {
-                for (int i = 0; i < soundxList1.size(); i++) {
+            if (soundxList.size() != 0) {
+                for (int i = 0; i < soundxList.size(); i++) {
 
                     if (i < 3) {
 
-                        soundxListTop3.add(soundxList1.get(i));
+                        soundxListTop3.add(soundxList.get(i));
 
                     }
                 }

@@ -30,7 +30,7 @@ public class ThemeLauncher {
     /**
      * Set by loadDataFromManager; these are null until it runs.
      */
-    public Texture rectBtnBgTexture, cOMMON_EDUBANK_ICON, cOMMON_EV_ICON, cOMMON_LEVEL_AUTO_COMPLETE_ICON, cOMMON_MAKE_A_WORD_ICON, commonDracoinTexture, commonPlusIcon, commonTimerIcon, commonRateItIcon, commonShowMore, circularButtonBgTexture, rectangularButtonBgTexture, gamePlaeImg_Name;
+    public Texture rectBtnBgTexture, commonEdubankIcon, commonEvIcon, commonLevelAutoCompleteIcon, commonMakeAWordIcon, commonDracoinTexture, commonPlusIcon, commonTimerIcon, commonRateItIcon, commonShowMore, circularButtonBgTexture, rectangularButtonBgTexture, gamePlaeImg_Name;
     public Sound buttonTapSound, additiontoEdubankSound, countDownSound, triviaAppearSound, undoSound, undoMusic
             , eduBankOpenSound, premiumClueSound, makeAWordSound, scoreUpSound, scoreDownSound, autoCompleteSound;
     public String countDown, triviaAppear, buttonTap, additiontoEdubank, edubankOpenSound, puzzleTilePlacedCorrectSoundName,
@@ -76,10 +76,10 @@ public class ThemeLauncher {
 
         circularButtonBgTexture = assetManager.get("Template/Background/Circular/" + circularBgColor, Texture.class);
         rectangularButtonBgTexture = assetManager.get("Template/Background/Rectangular/" + rectangularBgColor, Texture.class);
-        cOMMON_EDUBANK_ICON = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commonedubankicon"), Texture.class);
-        cOMMON_EV_ICON = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commonevicon"), Texture.class);
-        cOMMON_LEVEL_AUTO_COMPLETE_ICON = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commonautocompleteicon"), Texture.class);
-        cOMMON_MAKE_A_WORD_ICON = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commonsinglewordicon"), Texture.class);
+        commonEdubankIcon = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commonedubankicon"), Texture.class);
+        commonEvIcon = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commonevicon"), Texture.class);
+        commonLevelAutoCompleteIcon = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commonautocompleteicon"), Texture.class);
+        commonMakeAWordIcon = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commonsinglewordicon"), Texture.class);
         commonDracoinTexture = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commondracoinicon"), Texture.class);
         commonPlusIcon = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commonplusicon"), Texture.class);
         commonShowMore = assetManager.get("Template/Icon/" + StaticObjectProvider.getInstance().getCommonElementController().getValue("commonshowmore"), Texture.class);

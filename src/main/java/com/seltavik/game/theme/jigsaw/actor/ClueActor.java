@@ -21,10 +21,10 @@ public class ClueActor extends Actor {
     final GamePlayScreen context;
 
 
-    public ClueActor(int firstX, int firstY, Texture clueasset, Texture jigsawpathasset, final GamePlayScreen context,Texture squareTxture) {
+    public ClueActor(int firstX, int firstY, Texture clueasset, Texture jigsawasset, final GamePlayScreen context,Texture squareTxture) {
         this.context=context;
         sprite_thumbnail = new Sprite(clueasset);
-        sprite_jigsaw = new Sprite(jigsawpathasset);
+        sprite_jigsaw = new Sprite(jigsawasset);
         sprite_square = new Sprite(squareTxture);
         setHeight(EvCommon.getInstance().getPropotionateWidth(750));
         setWidth(SCREEN_GRAPHICS_WIDTH);

@@ -82,8 +82,8 @@ public class EvActorHelp {
         group.addActor(evIcon);
 
         //4. Ev Help message label
-        BitmapFont perpetuaWhite = EvWidget.getInstance().getBitmapFont(context.skin, "arialblackBold");
-        LabelStyle labelStyle = new LabelStyle(perpetuaWhite, Color.WHITE);
+        BitmapFont font = EvWidget.getInstance().getBitmapFont(context.skin, "arialblackBold");
+        LabelStyle labelStyle = new LabelStyle(font, Color.WHITE);
         Label messageLabel = new Label(context.msgHelpEvFacts, labelStyle);
         messageLabel.setFontScale(EvCommon.getInstance().getPropotionateFontFactor(0.4f));
         messageLabel.setAlignment(Align.center);
@@ -98,8 +98,8 @@ public class EvActorHelp {
 
         //5. Social Button -- Free Trial Button
         Image texture = new Image(context.assetManager.get("ui/nav/default_button.png", Texture.class));
-        perpetuaWhite = EvWidget.getInstance().getBitmapFont(context.skin, "satanickNormal");
-        TextButtonStyle buttonStyle = new TextButtonStyle(texture.getDrawable(), texture.getDrawable(), texture.getDrawable(), perpetuaWhite);
+        font = EvWidget.getInstance().getBitmapFont(context.skin, "satanickNormal");
+        TextButtonStyle buttonStyle = new TextButtonStyle(texture.getDrawable(), texture.getDrawable(), texture.getDrawable(), font);
 
         TextButton actionButton = new TextButton("Free Trial", buttonStyle);
         actionButton.align(Align.center);

@@ -61,16 +61,16 @@ public class MaskedPieceActor2 extends Actor {
     public Pixmap pixels;
     float halfScale;
     private TextureRegion color;
-    float wOran;
-    float hOran;
+    float widthRatio;
+    float heightRatio;
     
-    public MaskedPieceActor2(int showX,int showY,final int correctX,final int correctY,int originx,int originy,String alfaPath,Texture colorPath, final GamePlayScreen context,int rotateCount,float rotateBy) {
+    public MaskedPieceActor2(int showX,int showY,final int correctX,final int correctY,int originx,int originy,String alphaPath,Texture colorTexture, final GamePlayScreen context,int rotateCount,float rotateBy) {
     this.context = context;
         this.correctX = correctX;
         this.correctY = correctY;
         this.rotateCount = rotateCount;
         this.rotateBy = rotateBy;
-        alphaTexture = context.assetManager.get(alfaPath,Texture.class);
+        alphaTexture = context.assetManager.get(alphaPath,Texture.class);
         // consumePixmap needs prepared texture data. The pixmap is kept for per-pixel hit testing.
         if(!alphaTexture.getTextureData().isPrepared()){
             alphaTexture.getTextureData().prepare();
@@ -92,7 +92,7 @@ public class MaskedPieceActor2 extends Actor {
 
         setScale(halfScale);
 
-        color = new TextureRegion(colorPath);
+        color = new TextureRegion(colorTexture);
 
         setHeight(EvCommon.getInstance().getPropotionateWidth(750f));
         setWidth(EvConstant.SCREEN_GRAPHICS_WIDTH);
@@ -100,8 +100,8 @@ public class MaskedPieceActor2 extends Actor {
 
         // Ratios that map actor-local coordinates to mask pixels. A 1080-wide mask on a 720-wide
         // actor gives 1.5, so local x 100 reads pixel 150.
-        wOran = alphaTexture.getWidth()/getWidth();
-        hOran = alphaTexture.getHeight()/getHeight();
+        widthRatio = alphaTexture.getWidth()/getWidth();
+        heightRatio = alphaTexture.getHeight()/getHeight();
         setBounds(0,0,getWidth(),getHeight());
         setTouchable(Touchable.enabled);
         // Scaling and rotation pivot around this point.
@@ -338,9 +338,9 @@ public class MaskedPieceActor2 extends Actor {
     // Touches on fully transparent pixels of the mask pass through this piece.
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        // Pixmap rows run top-down while actor y runs upward. With hOran 1 and height 750, local y
-        // 700 reads row 50.
-        if(isClearColor(pixels.getPixel((int)(wOran*x),(int)((getHeight()-y)*hOran)))) {
+        // Pixmap rows run top-down while actor y runs upward. With heightRatio 1 and height 750,
+        // local y 700 reads row 50.
+        if(isClearColor(pixels.getPixel((int)(widthRatio*x),(int)((getHeight()-y)*heightRatio)))) {
             return null;
         }else{
             return super.hit(x, y, touchable);

@@ -69,11 +69,11 @@ public class TopMenuBar {
         iconTimer = new Group();
         Image timerIconImg = new Image(context.assetManager.get("ui/nav/timer_icon.png", Texture.class));
         iconTimer.addActor(timerIconImg);
-        Table table1 = new Table();
-        table1.add(iconTimer).width(EvCommon.getInstance().getPropotionateWidth(90f)).height(EvCommon.getInstance().getPropotionateWidth(90f));
-        table1.align(Align.left | Align.center);
+        Table timerIconTable = new Table();
+        timerIconTable.add(iconTimer).width(EvCommon.getInstance().getPropotionateWidth(90f)).height(EvCommon.getInstance().getPropotionateWidth(90f));
+        timerIconTable.align(Align.left | Align.center);
 
-        stack_timer.add(table1);
+        stack_timer.add(timerIconTable);
 
         btn_eduBank = new Image(context.assetManager.get("ui/nav/edubank.png", Texture.class));
         btn_eduBank.addListener(clickListener);
