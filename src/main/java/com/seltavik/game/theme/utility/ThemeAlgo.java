@@ -1,6 +1,7 @@
 package com.seltavik.game.theme.utility;
 
 import com.seltavik.game.GdxLauncher;
+import com.seltavik.game.theme.constant.ThemeConstant;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,9 +21,9 @@ public class ThemeAlgo {
      * 100 at level 1, plus 10 per level, capped at 2000. Level 191 is the first to reach the cap.
      */
     public int getTargetScore(int levelNo) {
-        int baseScoreofLevel = 100 + ((levelNo - 1) * 10);
-        if (baseScoreofLevel > 2000) {
-            baseScoreofLevel = 2000;
+        int baseScoreofLevel = ThemeConstant.BASE_SCORE_INTIAL + ((levelNo - 1) * ThemeConstant.LEVEL_UPGRADE_SCORE_FACTOR);
+        if (baseScoreofLevel > ThemeConstant.BASE_SCORE_MAX) {
+            baseScoreofLevel = ThemeConstant.BASE_SCORE_MAX;
         }
         return baseScoreofLevel;
     }
